@@ -1,0 +1,23 @@
+package app.listeners;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+
+/**
+ * Advances the level before returning home, so the home screen shows the next level.
+ */
+public final class CounterResetRunnable implements Runnable {
+	public final MainActivity activity;
+
+	@Override
+	public final void run() {
+		activity.currentLevel++;
+		// Eight is View.GONE, which also removes the popup from layout.
+		activity.winPopup.setVisibility(8);
+		activity.enableUi();
+		activity.showScreen(activity.homeScreen);
+	}
+
+	public CounterResetRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+}

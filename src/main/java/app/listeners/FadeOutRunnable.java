@@ -1,0 +1,17 @@
+package app.listeners;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+
+public final class FadeOutRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public final void run() {
+        MainActivity activity = this.activity;
+        // Fades the toast to transparent, then hides it.
+        activity.toastPopup.animate().alpha(0.0f).setDuration(300).withEndAction(new HideViewRunnable(activity));
+    }
+
+    public FadeOutRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+}

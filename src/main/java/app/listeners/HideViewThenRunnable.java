@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+
+/**
+ * Hides a view (8 is View.GONE) after its close animation, restoring the game screen when the hint
+ * popup closes over it.
+ */
+public final class HideViewThenRunnable implements Runnable {
+  public final MainActivity activity;
+  public final View view;
+  public final boolean fadeOut;
+
+  @Override
+  public final void run() {
+    MainActivity activity = this.activity;
+    View view = this.view;
+    boolean fadeOut = this.fadeOut;
+    view.setVisibility(8);
+    if (view == activity.tbPopup && activity.activePopup == activity.gameScreen) {
+      c.a.b.a.a_2.g(activity.gameScreen, 1.0F, 300L);
+    }
+
+    // Input is unblocked only when the caller asks for it, so chained popups can keep it blocked.
+    if (fadeOut) {
+      activity.enableUi();
+    }
+  }
+
+  public HideViewThenRunnable(MainActivity activity, View view, boolean fadeOut) {
+    this.activity = activity;
+    this.view = view;
+    this.fadeOut = fadeOut;
+  }
+}

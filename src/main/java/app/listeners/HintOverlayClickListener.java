@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+
+/**
+ * Plays the click sound and closes the hint popup, unblocking input after it hides.
+ */
+public final class HintOverlayClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  @Override
+  public final void onClick(View view) {
+    MainActivity activity = this.activity;
+    activity.playSound(activity.answerBoxSoundId);
+    activity.hidePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, true);
+  }
+
+  public HintOverlayClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+}

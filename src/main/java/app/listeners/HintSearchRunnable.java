@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.util.Log;
+
+import java.util.List;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+import uk.lansadex.wordscramble_wordsearchgame.R;
+
+/**
+ * Hints the first tile of the first unfound word whose start tile is still unmarked, at most one
+ * per run.
+ */
+public final class HintSearchRunnable implements Runnable {
+	public final MainActivity activity;
+
+	@Override
+	public final void run() {
+		boolean found = false;
+		int a = 0;
+		for (; a < activity.levelWords.size(); a++) {
+			List<String> foundWords = activity.foundWords;
+			String word = activity.levelWords.get(a);
+			found = false;
+			for (String b : foundWords) {
+				// Words are compared ignoring case.
+				if (b.toUpperCase().equals(word.toUpperCase())) {
+					found = true;
+					break;
+				}
+			}
+			if (!found) {
+
+				List<String> upperWords = activity.upperCaseLevelWords;
+				String upperWord = activity.levelWords.get(a).toUpperCase();
+				// Start positions are one-based and indexed by the upper-case word list, which
+				// must match levelWords.
+				int startPosition = activity.wordStartPositions.get(upperWords.indexOf(upperWord));
+
+				// Only mark the first tile of a word that is neither hinted nor discovered yet
+				if (!activity.letterTiles.get(startPosition - 1).getTag().toString().equals("Locked")
+						&& !activity.letterTiles.get(startPosition - 1).getTag().toString().equals("Discovered")) {
+					activity.letterTiles.get(startPosition - 1).setBackground(activity.getDrawableCompat(R.drawable.tilebg_selected));
+					activity.letterTiles.get(startPosition - 1).setScaleX((float) 0.9);
+					activity.letterTiles.get(startPosition - 1).setScaleY((float) 0.9);
+					activity.letterTiles.get(startPosition - 1).setTextColor(activity.getColorCompat(R.color.whiteColor));
+					activity.letterTiles.get(startPosition - 1).setTag("Locked");
+					Log.e("Devlog", "Found letter: " + (startPosition - 1));
+					// Stops after one hint; if every unfound word is already hinted nothing
+					// changes.
+					break;
+				}
+			}
+		}
+		// Input is always re-enabled, whether or not a hint was given.
+		activity.enableUi();
+	}
+
+	public HintSearchRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.graphics.Rect;
+import android.widget.RelativeLayout;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+import uk.lansadex.wordscramble_wordsearchgame.R;
+
+public final class LayoutBoardRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public final void run() {
+        MainActivity activity = this.activity;
+        // Makes the board square and records its on-screen bounds for touch handling
+        activity.selectionStep = activity.boardWrap.getHeight();
+        RelativeLayout.LayoutParams layoutParam =
+                new RelativeLayout.LayoutParams(activity.selectionStep, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParam.setMargins(activity.getDimensionPx(R.dimen._25sdp), 0,
+                activity.getDimensionPx(R.dimen._25sdp), 0);
+        // The verb 3 is RelativeLayout.BELOW, which places the board under the current-guess view.
+        layoutParam.addRule(3, activity.currentGuessView.getId());
+        activity.boardWrap.setLayoutParams(layoutParam);
+        int[] wrapLoc = new int[2];
+        // Screen bounds are read right after the new params are set. They reflect the layout at
+        // that moment.
+        activity.boardWrap.getLocationOnScreen(wrapLoc);
+        activity.tileBounds = new Rect(wrapLoc[0], wrapLoc[1],
+                wrapLoc[0] + activity.boardWrap.getWidth(),
+                wrapLoc[1] + activity.boardWrap.getHeight());
+        // The touch listener is attached only once the bounds exist.
+        activity.gameScreen.setOnTouchListener(new GridTouchListener(activity));
+    }
+
+    public LayoutBoardRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+import uk.lansadex.wordscramble_wordsearchgame.R;
+
+public final class SetRowWidthRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int index;
+    public final TextView view;
+
+    /**
+     * Unlike cell sizing, this re-measures on every run, so gridOffset holds the width of the most
+     * recent view.
+     */
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        TextView textView = this.view;
+        int i = this.index;
+        mainActivity.gridOffset = textView.getWidth();
+        // Width 0 with weight 1 shares the row equally. The measured width becomes the height.
+        LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(0, mainActivity.gridOffset, 1.0f);
+        // Only views after the first get the wider left margin.
+        if (i > 0) {
+            linearParam.setMargins(mainActivity.getDimensionPx(R.dimen._5sdp), 0, 0, 0);
+        }
+        textView.setLayoutParams(linearParam);
+    }
+
+    public SetRowWidthRunnable(MainActivity mainActivity, TextView textView, int i) {
+        this.activity = mainActivity;
+        this.view = textView;
+        this.index = i;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
+
+public final class SlideOutPanelsClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    /**
+     * Slides out both tutorial pieces, then restores input and full board opacity.
+     */
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.tutorialPopup);
+        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.clickContinue);
+        mainActivity.enableUi();
+        c.a.b.a.a_2.g(mainActivity.gameScreen, 1.0f, 500);
+    }
+
+    public SlideOutPanelsClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}
