@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -12,7 +13,7 @@ public final class DismissMessageRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.amazingPopup);
         mainActivity.enableUi();
-        c.a.b.a.a_2.g(mainActivity.gameScreen, 1.0f, 500);
+        AnimUtils.animateAlpha(mainActivity.gameScreen, 1.0f, 500);
     }
 
     public DismissMessageRunnable(MainActivity mainActivity) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import android.view.View;
 
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
@@ -20,7 +21,7 @@ public final class HideViewThenRunnable implements Runnable {
     boolean fadeOut = this.fadeOut;
     view.setVisibility(8);
     if (view == activity.tbPopup && activity.activePopup == activity.gameScreen) {
-      c.a.b.a.a_2.g(activity.gameScreen, 1.0F, 300L);
+      AnimUtils.animateAlpha(activity.gameScreen, 1.0F, 300L);
     }
 
     // Input is unblocked only when the caller asks for it, so chained popups can keep it blocked.

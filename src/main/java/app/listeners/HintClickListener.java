@@ -28,18 +28,18 @@ public final class HintClickListener implements View.OnClickListener {
       // The type is compared to string resources; an unknown type still takes the coins but does
       // nothing else.
       if (hintType.equals(activity.getString(R.string.hint_hammer))) {
-        activity.hidePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, false);
+        activity.animatePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, false);
         // The 800 ms delay lets the popup close before the hint effect starts.
         activity.delayHandler.postDelayed(new FadeInAllRunnable(activity), 800L);
       }
 
       if (hintType.equals(activity.getString(R.string.hint_bomb))) {
-        activity.hidePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, false);
+        activity.animatePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, false);
         activity.delayHandler.postDelayed(new RemoveLetterRunnable(activity), 800L);
       }
 
       if (hintType.equals(activity.getString(R.string.hint_findStart))) {
-        activity.hidePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, false);
+        activity.animatePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, false);
         activity.delayHandler.postDelayed(new HintSearchRunnable(activity), 800L);
       }
     } else {

@@ -14,7 +14,7 @@ public final class HintOverlayClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     MainActivity activity = this.activity;
     activity.playSound(activity.answerBoxSoundId);
-    activity.hidePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, true);
+    activity.animatePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, true);
   }
 
   public HintOverlayClickListener(MainActivity activity) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import android.view.View;
 
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
@@ -20,7 +21,7 @@ public final class ShowBoardRunnable implements Runnable {
         activity.startLevel();
         // The first level stops at half opacity to leave room for the tutorial overlay.
         if (activity.currentLevel == 0) {
-            c.a.b.a.a_2.g(activity.gameScreen, 0.5f, 600);
+            AnimUtils.animateAlpha(activity.gameScreen, 0.5f, 600);
         } else {
             activity.gameScreen.animate().alpha(1.0f).setDuration(600).withEndAction(new UpdateBoardRunnable(activity)).start();
         }

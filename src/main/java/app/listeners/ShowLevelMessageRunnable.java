@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -51,24 +52,24 @@ public final class ShowLevelMessageRunnable implements Runnable {
                 activity.hintViewReveal.setVisibility(View.VISIBLE);
             }
             // The board is dimmed to half opacity while the tutorial is shown.
-            c.a.b.a.a_2.g(activity.gameScreen, 0.5f, 500);
+            AnimUtils.animateAlpha(activity.gameScreen, 0.5f, 500);
             YoYo.with(Techniques.Tada).duration(300).playOn(activity.tutorialPopup);
             activity.delayHandler.postDelayed(new ShowNextButtonRunnable(activity), 2000);
         } else if (i == 21) {
-            c.a.b.a.a_2.g(activity.gameScreen, 0.1f, 300);
+            AnimUtils.animateAlpha(activity.gameScreen, 0.1f, 300);
             activity.tbPopup.setVisibility(View.VISIBLE);
             activity.tbPopupTitle.setText(R.string.enjoyingTheGameStr);
             activity.tbPopupMessage.setText(R.string.rateUsMsgStr);
             activity.tbPopupPositive.setText(R.string.rateUsStr);
             activity.tbPopupNegative.setText(R.string.noStr);
             // Input is not re-enabled on this path. The rating popup's buttons take over.
-            activity.scaleView(activity.tbPopupContent, 1.0f, 1.0f, null, false);
+            activity.animatePopup(activity.tbPopupContent, 1.0f, 1.0f, null, false);
             activity.tbPopupPositive.setOnClickListener(new RateAppClickListener2(activity));
         } else {
             // No message for this level, so the board returns to full opacity and play resumes at
             // once.
             activity.enableUi();
-            c.a.b.a.a_2.g(activity.gameScreen, 1.0f, 500);
+            AnimUtils.animateAlpha(activity.gameScreen, 1.0f, 500);
         }
     }
 

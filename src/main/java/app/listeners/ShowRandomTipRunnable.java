@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -17,7 +18,7 @@ public final class ShowRandomTipRunnable implements Runnable {
   @Override
   public final void run() {
     MainActivity activity = this.activity;
-    c.a.b.a.a_2.g(activity.gameScreen, 0.0F, 300L);
+    AnimUtils.animateAlpha(activity.gameScreen, 0.0F, 300L);
     activity.amazingPopup.setVisibility(0);
     // Throws if the encouragement list is empty, since nextInt needs a positive bound.
     activity.amazingPopup.setText(activity.encouragements.get(new Random().nextInt(activity.encouragements.size())));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -18,7 +19,7 @@ public final class SlideOutPanelsClickListener implements View.OnClickListener {
         YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.tutorialPopup);
         YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.clickContinue);
         mainActivity.enableUi();
-        c.a.b.a.a_2.g(mainActivity.gameScreen, 1.0f, 500);
+        AnimUtils.animateAlpha(mainActivity.gameScreen, 1.0f, 500);
     }
 
     public SlideOutPanelsClickListener(MainActivity mainActivity) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.AnimUtils;
 import android.os.RemoteException;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public final class UpdateLevelScreenRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // The board fades out and the win popup is disabled until its content is ready.
-        c.a.b.a.a_2.g(activity.gameScreen, 0.0f, 300);
+        AnimUtils.animateAlpha(activity.gameScreen, 0.0f, 300);
         activity.disableViews(activity.winPopup);
         if (!activity.adsRemoved) {
             int levelToPlay = activity.currentLevel + 1;

@@ -1,0 +1,11 @@
+package c.b.d.m;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The registry of libraries added while the app runs; guarded by the set itself.
+ */
+public class d_2 {
+    public final Set<e> a = new HashSet<>();
+}

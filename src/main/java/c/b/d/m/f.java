@@ -1,0 +1,8 @@
+package c.b.d.m;
+
+/**
+ * Gives the user-agent string.
+ */
+public interface f {
+    String a();
+}

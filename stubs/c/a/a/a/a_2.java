@@ -1,0 +1,7 @@
+package c.a.a.a;
+
+/**
+ * Billing stand-in: the client type that MainActivity keeps.
+ */
+public abstract class a_2 {
+}

@@ -1,0 +1,7 @@
+package c.b.d.h;
+
+/**
+ * Stand-in for the event publisher type that c.b.d.l.a_2 keeps; no member of it is called.
+ */
+public interface c_2 {
+}
