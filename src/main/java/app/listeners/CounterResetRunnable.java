@@ -10,7 +10,8 @@ public final class CounterResetRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.currentLevel++;
+		// The last level stays the current one, as there is no next level to show.
+		if (activity.currentLevel + 1 < activity.wordBank.size()) activity.currentLevel++;
 		// Eight is View.GONE, which also removes the popup from layout.
 		activity.winPopup.setVisibility(8);
 		activity.enableUi();

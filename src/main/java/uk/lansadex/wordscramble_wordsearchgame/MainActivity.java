@@ -485,8 +485,7 @@ public class MainActivity extends e {
 		}
 		for (int row = 0; row < gridSize; row++) {
 			LinearLayout rowView = new LinearLayout(this);
-			boardWrap.addView(rowView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT));
+			boardWrap.addView(rowView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
 			for (int column = 0; column < gridSize; column++) {
 				TextView tile = newLetterView(letters[row * gridSize + column]);
 				tile.setId(letterTiles.size() + 1);
@@ -494,7 +493,7 @@ public class MainActivity extends e {
 				tile.setBackground(getDrawableCompat(R.drawable.tilebg));
 				rowView.addView(tile, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 				letterTiles.add(tile);
-				uiHandler.postDelayed(new SetRowWidthRunnable(this, tile, column), 100);
+				uiHandler.postDelayed(new SetRowWidthRunnable(this, tile, column), 150);
 			}
 			if (row > 0) {
 				((LinearLayout.LayoutParams) rowView.getLayoutParams()).topMargin = getDimensionPx(R.dimen._5sdp);
