@@ -555,17 +555,26 @@ public class MainActivity extends e {
 	 * The visible tile under the point, given in the coordinates of the view.
 	 */
 	public TextView findTileAt(View view, int x, int y, List<TextView> tiles) {
-		int[] origin = new int[2];
-		view.getLocationOnScreen(origin);
-		int[] location = new int[2];
 		for (TextView tile : tiles) {
-			tile.getLocationOnScreen(location);
-			Rect bounds = new Rect(location[0], location[1], location[0] + tile.getWidth(), location[1] + tile.getHeight());
-			if (bounds.contains(origin[0] + x, origin[1] + y)) {
+			int[] location = locationIn(tile, view);
+			if (new Rect(location[0], location[1], location[0] + tile.getWidth(), location[1] + tile.getHeight()).contains(x, y)) {
 				return tile;
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The view's position in the coordinates of the other view.
+	 */
+	private int[] locationIn(View view, View other) {
+		int[] origin = new int[2];
+		other.getLocationOnScreen(origin);
+		int[] location = new int[2];
+		view.getLocationOnScreen(location);
+		location[0] -= origin[0];
+		location[1] -= origin[1];
+		return location;
 	}
 
 	/**
@@ -609,12 +618,7 @@ public class MainActivity extends e {
 		guessTiles.add(cell);
 		uiHandler.postDelayed(new SetCellWidthRunnable(this, cell, guessTiles.size() - 1), 50);
 
-		int[] origin = new int[2];
-		gameScreen.getLocationOnScreen(origin);
-		int[] location = new int[2];
-		tile.getLocationOnScreen(location);
-		location[0] -= origin[0];
-		location[1] -= origin[1];
+		int[] location = locationIn(tile, gameScreen);
 		TextView label = newLetterView(letter);
 		gameScreen.addView(label, new ViewGroup.LayoutParams(tile.getWidth(), tile.getHeight()));
 		label.setX(location[0]);
@@ -695,21 +699,15 @@ public class MainActivity extends e {
 	 */
 	public void animateCoins(int count) {
 		disableUi();
-		int[] origin = new int[2];
-		animationImagesHere.getLocationOnScreen(origin);
-		int[] from = new int[2];
-		winPopupImage.getLocationOnScreen(from);
-		int[] target = new int[2];
-		coinsButton.getLocationOnScreen(target);
-		target[0] -= origin[0];
-		target[1] -= origin[1];
+		int[] from = locationIn(winPopupImage, animationImagesHere);
+		int[] target = locationIn(coinsButton, animationImagesHere);
 		int size = getDimensionPx(R.dimen._25sdp);
 		for (int i = 0; i < count; i++) {
 			ImageView coin = new ImageView(this);
 			coin.setImageDrawable(getDrawableCompat(R.drawable.coins_5));
 			animationImagesHere.addView(coin, new FrameLayout.LayoutParams(size, size));
-			coin.setX(from[0] - origin[0]);
-			coin.setY(from[1] - origin[1]);
+			coin.setX(from[0]);
+			coin.setY(from[1]);
 			uiHandler.postDelayed(new BounceTileRunnable(this, coin, target), i * 100L);
 		}
 		uiHandler.postDelayed(() -> {

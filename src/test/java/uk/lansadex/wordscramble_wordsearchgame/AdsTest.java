@@ -48,8 +48,7 @@ public class AdsTest extends GameTestBase {
 		idle(700);
 		assertEquals(25, activity.totalCoins);
 		assertEquals("25", activity.coinsButton.getText().toString());
-		assertEquals(View.GONE, activity.tbPopup.getVisibility());
-		assertTrue(touchable(activity) && activity.gameScreen.isEnabled());
+		assertClosed(activity, activity.tbPopup);
 	}
 
 	@Test

@@ -1,11 +1,14 @@
 package uk.lansadex.wordscramble_wordsearchgame;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +51,20 @@ public abstract class GameTestBase {
 			idle(600);
 		}
 		return activity;
+	}
+
+	/** The popup shows over the screen in front, which is dimmed. */
+	static void assertOpen(MainActivity activity, View popup, View content) {
+		assertEquals(View.VISIBLE, popup.getVisibility());
+		assertEquals(1f, content.getScaleX(), 0f);
+		assertEquals(0.1f, activity.activePopup.getAlpha(), 0.01f);
+	}
+
+	/** The popup is closed and the screen in front is back at full alpha, taking touches. */
+	static void assertClosed(MainActivity activity, View popup) {
+		assertEquals(View.GONE, popup.getVisibility());
+		assertEquals(1f, activity.activePopup.getAlpha(), 0.01f);
+		assertTrue(touchable(activity) && activity.activePopup.isEnabled());
 	}
 
 	static boolean touchable(MainActivity activity) {

@@ -44,16 +44,12 @@ public class HintsTest extends GameTestBase {
 		assertEquals(View.GONE, activity.hintViewReveal.getVisibility());
 		activity.hintViewTarget.performClick();
 		idle(400);
-		assertEquals(View.VISIBLE, activity.tbPopup.getVisibility());
-		assertEquals(1f, activity.tbPopupContent.getScaleX(), 0f);
-		assertEquals(0.1f, activity.gameScreen.getAlpha(), 0.01f);
+		assertOpen(activity, activity.tbPopup, activity.tbPopupContent);
 		assertEquals("Target", activity.tbPopupTitle.getText().toString());
 		assertEquals("Use Target for 75 coins?", activity.tbPopupMessage.getText().toString());
 		activity.tbPopupNegative.performClick();
 		idle(700);
-		assertEquals(View.GONE, activity.tbPopup.getVisibility());
-		assertEquals(1f, activity.gameScreen.getAlpha(), 0.01f);
-		assertTrue(touchable(activity) && activity.gameScreen.isEnabled());
+		assertClosed(activity, activity.tbPopup);
 	}
 
 	@Test
@@ -150,8 +146,6 @@ public class HintsTest extends GameTestBase {
 		idle(400);
 		activity.tbPopupNegative.performClick();
 		idle(700);
-		assertEquals(View.GONE, activity.tbPopup.getVisibility());
-		assertEquals(1f, activity.gameScreen.getAlpha(), 0.01f);
-		assertTrue(touchable(activity) && activity.gameScreen.isEnabled());
+		assertClosed(activity, activity.tbPopup);
 	}
 }

@@ -25,14 +25,10 @@ public class SettingsTest extends GameTestBase {
 	@Test
 	public void settingsOpenOverTheBoardAndCloseBackToPlay() {
 		MainActivity activity = openSettings(2, 0);
-		assertEquals(View.VISIBLE, activity.settingsPopup.getVisibility());
-		assertEquals(1f, activity.settingsPopupContent.getScaleX(), 0f);
-		assertEquals(0.1f, activity.gameScreen.getAlpha(), 0.01f);
+		assertOpen(activity, activity.settingsPopup, activity.settingsPopupContent);
 		activity.findViewById(R.id.settingsCloseButton).performClick();
 		idle(900);
-		assertEquals(View.GONE, activity.settingsPopup.getVisibility());
-		assertEquals(1f, activity.gameScreen.getAlpha(), 0.01f);
-		assertTrue(touchable(activity) && activity.gameScreen.isEnabled());
+		assertClosed(activity, activity.settingsPopup);
 	}
 
 	@Test

@@ -82,14 +82,11 @@ public class ShopTest extends GameTestBase {
 		MainActivity activity = launch(0, 0);
 		activity.coinsButton.performClick();
 		idle(400);
-		assertEquals(View.VISIBLE, activity.shopScreen.getVisibility());
-		assertEquals(1f, activity.shopPopupContent.getScaleX(), 0f);
-		assertEquals(0.1f, activity.homeScreen.getAlpha(), 0.01f);
+		assertOpen(activity, activity.shopScreen, activity.shopPopupContent);
 		activity.findViewById(R.id.shopCloseButton).performClick();
 		idle(900);
-		assertEquals(View.GONE, activity.shopScreen.getVisibility());
-		assertEquals(1f, activity.homeScreen.getAlpha(), 0.01f);
-		assertTrue(touchable(activity) && activity.findViewById(R.id.playButton).isEnabled());
+		assertClosed(activity, activity.shopScreen);
+		assertTrue(activity.findViewById(R.id.playButton).isEnabled());
 	}
 
 	@Test
