@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -366,7 +367,7 @@ public class MainActivity extends e {
 	 * Scales a popup's content; when hideAfter is given it is hidden once the scaling ends.
 	 */
 	public void animatePopup(View content, float scaleX, float scaleY, View hideAfter, boolean enableUi) {
-		android.view.ViewPropertyAnimator animator = content.animate().scaleX(scaleX).scaleY(scaleY).setDuration(300);
+		ViewPropertyAnimator animator = content.animate().scaleX(scaleX).scaleY(scaleY).setDuration(300);
 		if (hideAfter != null) {
 			animator.withEndAction(new HideViewThenRunnable(this, hideAfter, enableUi));
 		}
