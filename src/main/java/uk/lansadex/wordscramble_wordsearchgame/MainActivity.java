@@ -258,6 +258,8 @@ public class MainActivity extends e {
 		hintViewSweep.setOnClickListener(view -> showHintPopup(R.string.hint_bomb, 50));
 		hintViewTarget.setOnClickListener(view -> showHintPopup(R.string.hint_findStart, 75));
 		hintViewReveal.setOnClickListener(view -> showHintPopup(R.string.hint_hammer, 150));
+		// The continue prompt passes its tap on to the tutorial, which takes it once the prompt shows
+		clickContinue.setOnClickListener(view -> tutorialPopup.performClick());
 		tbPopupNegative.setOnClickListener(new HintOverlayClickListener(this));
 		findViewById(R.id.soundButton).setOnClickListener(new SoundToggleClickListener(this));
 		findViewById(R.id.facebookButton).setOnClickListener(new FacebookClickListener(this));

@@ -91,7 +91,7 @@ public class GameFlowTest extends GameTestBase {
 
 		idle(1500);
 		assertEquals(View.VISIBLE, activity.clickContinue.getVisibility());
-		activity.tutorialPopup.performClick();
+		activity.clickContinue.performClick();
 		idle(600);
 		assertEquals(1f, activity.gameScreen.getAlpha(), 0.01f);
 		assertTrue(touchable(activity));
@@ -190,7 +190,7 @@ public class GameFlowTest extends GameTestBase {
 		assertTrue(activity.tutorialPopup.getText().toString().contains("Sweep"));
 		assertEquals(View.VISIBLE, activity.hintViewSweep.getVisibility());
 		idle(2000);
-		activity.tutorialPopup.performClick();
+		activity.clickContinue.performClick();
 		idle(600);
 		assertTrue(touchable(activity));
 		assertEquals(1f, activity.gameScreen.getAlpha(), 0.01f);

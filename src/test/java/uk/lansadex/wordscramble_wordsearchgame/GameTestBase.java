@@ -47,7 +47,7 @@ public abstract class GameTestBase {
 		activity.findViewById(R.id.playButton).performClick();
 		idle(2500);
 		if (level == 0) {
-			activity.tutorialPopup.performClick();
+			activity.clickContinue.performClick();
 			idle(600);
 		}
 		return activity;
