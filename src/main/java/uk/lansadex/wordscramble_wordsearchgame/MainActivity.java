@@ -451,9 +451,7 @@ public class MainActivity extends e {
 			usedLetters.append(word.toUpperCase());
 		}
 		foundWords.clear();
-		selectedTiles.clear();
-		guessTiles.clear();
-		currentGuessView.removeAllViews();
+		resetTileStates();
 		wordStartPositions.clear();
 		extraLetters.clear();
 		letterTiles.clear();
