@@ -41,8 +41,12 @@ public class GameFlowTest extends GameTestBase {
 		assertTrue(loading.getSharedPreferences("stats", Context.MODE_PRIVATE).getBoolean("agreedPrivacy", false));
 		assertNull(shadowOf(loading).getNextStartedActivity());
 		idle(2000);
-		assertEquals(MainActivity.class.getName(), shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+		Intent game = shadowOf(loading).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), game.getComponent().getClassName());
 		assertTrue(loading.isFinishing());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, game).setup().get();
+		assertEquals(View.VISIBLE, main.homeScreen.getVisibility());
+		assertEquals("Level 1", main.homeLevelText.getText().toString());
 	}
 
 	@Test
