@@ -20,15 +20,16 @@ public final class LayoutBoardRunnable implements Runnable {
         // The verb 3 is RelativeLayout.BELOW, which places the board under the current-guess view.
         layoutParam.addRule(3, activity.currentGuessView.getId());
         activity.boardWrap.setLayoutParams(layoutParam);
-        int[] wrapLoc = new int[2];
-        // Screen bounds are read right after the new params are set. They reflect the layout at
-        // that moment.
-        activity.boardWrap.getLocationOnScreen(wrapLoc);
-        activity.tileBounds = new Rect(wrapLoc[0], wrapLoc[1],
-                wrapLoc[0] + activity.boardWrap.getWidth(),
-                wrapLoc[1] + activity.boardWrap.getHeight());
-        // The touch listener is attached only once the bounds exist.
-        activity.gameScreen.setOnTouchListener(new GridTouchListener(activity));
+        // Screen bounds are read once the new params have been laid out.
+        activity.boardWrap.post(() -> {
+            int[] wrapLoc = new int[2];
+            activity.boardWrap.getLocationOnScreen(wrapLoc);
+            activity.tileBounds = new Rect(wrapLoc[0], wrapLoc[1],
+                    wrapLoc[0] + activity.boardWrap.getWidth(),
+                    wrapLoc[1] + activity.boardWrap.getHeight());
+            // The touch listener is attached only once the bounds exist.
+            activity.gameScreen.setOnTouchListener(new GridTouchListener(activity));
+        });
     }
 
     public LayoutBoardRunnable(MainActivity activity) {

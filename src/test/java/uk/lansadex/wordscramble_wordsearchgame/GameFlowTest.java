@@ -147,7 +147,9 @@ public class GameFlowTest extends GameTestBase {
 		assertTrue(activity.selectedTiles.isEmpty());
 
 		drag(activity, prefix);
-		touch(activity, MotionEvent.ACTION_MOVE, activity.tileBounds.left + 1, activity.tileBounds.top - 5);
+		int[] board = new int[2];
+		activity.boardWrap.getLocationOnScreen(board);
+		touch(activity, MotionEvent.ACTION_MOVE, board[0] + activity.boardWrap.getWidth() + 5, board[1] + 5);
 		assertTrue(activity.selectedTiles.isEmpty());
 		assertTrue(activity.gameStarted);
 		assertTrue(activity.foundWords.isEmpty());
