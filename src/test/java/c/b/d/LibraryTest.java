@@ -35,7 +35,7 @@ public class LibraryTest {
 		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
 		assertFalse(new c.b.d.l.a_2(context, "app", null).d.get());
 
-		context.getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit().putBoolean(KEY, true).commit();
+		context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit().putBoolean(KEY, true).commit();
 		assertTrue(new c.b.d.l.a_2(context, "app", null).d.get());
 	}
 

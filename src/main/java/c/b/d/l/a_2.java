@@ -26,7 +26,7 @@ public class a_2 {
         // the device.
         Context store = context.isDeviceProtectedStorage() ? context : context.createDeviceProtectedStorageContext();
         this.a = store;
-        this.b_4 = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.b_4 = store.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
         this.c = publisher;
         boolean fallbackEnabled = true;
         // A stored preference wins over the manifest; the manifest is consulted only when no key
