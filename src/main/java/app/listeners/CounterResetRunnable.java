@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
 
 /**
@@ -12,8 +14,7 @@ public final class CounterResetRunnable implements Runnable {
 	public final void run() {
 		// The last level stays the current one, as there is no next level to show.
 		if (activity.currentLevel + 1 < activity.wordBank.size()) activity.currentLevel++;
-		// Eight is View.GONE, which also removes the popup from layout.
-		activity.winPopup.setVisibility(8);
+		activity.winPopup.setVisibility(View.GONE);
 		activity.enableUi();
 		activity.showScreen(activity.homeScreen);
 	}

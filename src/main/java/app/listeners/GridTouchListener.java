@@ -21,7 +21,7 @@ public final class GridTouchListener implements View.OnTouchListener {
     MainActivity activity = this.activity;
     TextView selected;
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         // A new press clears the flag set when an earlier drag left the grid.
         activity.gameStarted = false;
         selected = activity.findTileAt(view, (int) event.getX(), (int) event.getY(), activity.gridTiles);
@@ -34,7 +34,7 @@ public final class GridTouchListener implements View.OnTouchListener {
               activity.selectedTiles.add(selected);
               activity.addLetterToGuess(selected.getText().toString(), selected);
             }
-          } else if (!activity.selectedTiles.contains(selected) && selected.getVisibility() == 0 && activity.isAdjacentTile(selected) && activity.guessTiles.size() < activity.getLongestWordLength() && activity.isNewSelection(selected.getId())) {
+          } else if (!activity.selectedTiles.contains(selected) && selected.getVisibility() == View.VISIBLE && activity.isAdjacentTile(selected) && activity.guessTiles.size() < activity.getLongestWordLength() && activity.isNewSelection(selected.getId())) {
             selected.setScaleX(0.9F);
             selected.setScaleY(0.9F);
             activity.selectedTiles.add(selected);
@@ -42,7 +42,7 @@ public final class GridTouchListener implements View.OnTouchListener {
           }
         }
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         if (activity.isGuessCorrect()) {
           activity.markWordFound();
         } else if (activity.selectedTiles.size() > 1) {
@@ -58,7 +58,7 @@ public final class GridTouchListener implements View.OnTouchListener {
           activity.resetTileStates();
         }
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // The finger already left the grid: treat the move like a release
         if (activity.gameStarted) {
           if (activity.isGuessCorrect()) {
@@ -100,7 +100,7 @@ public final class GridTouchListener implements View.OnTouchListener {
               activity.selectedTiles.add(selected);
               activity.addLetterToGuess(selected.getText().toString(), selected);
             }
-          } else if (!activity.selectedTiles.contains(selected) && selected.getVisibility() == 0 && activity.isAdjacentTile(selected) && activity.guessTiles.size() < activity.getLongestWordLength() && activity.isNewSelection(selected.getId())) {
+          } else if (!activity.selectedTiles.contains(selected) && selected.getVisibility() == View.VISIBLE && activity.isAdjacentTile(selected) && activity.guessTiles.size() < activity.getLongestWordLength() && activity.isNewSelection(selected.getId())) {
             selected.setScaleX(0.9F);
             selected.setScaleY(0.9F);
             activity.selectedTiles.add(selected);

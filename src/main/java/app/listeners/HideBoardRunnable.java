@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
 
 /**
@@ -10,7 +12,7 @@ public final class HideBoardRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.settingsPopup.setVisibility(8);
+		activity.settingsPopup.setVisibility(View.GONE);
 		activity.enableUi();
 		activity.showScreen(activity.homeScreen);
 	}

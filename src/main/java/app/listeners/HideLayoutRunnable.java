@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
 
 /**
@@ -12,7 +14,7 @@ public final class HideLayoutRunnable implements Runnable {
   @Override
   public final void run() {
     MainActivity activity = this.activity;
-    activity.shopScreen.setVisibility(8);
+    activity.shopScreen.setVisibility(View.GONE);
     activity.activePopup.animate().alpha(1.0F).setDuration(300L).start();
     activity.enableUi();
   }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
 
 public final class HideViewRunnable implements Runnable {
@@ -8,8 +10,8 @@ public final class HideViewRunnable implements Runnable {
   @Override
   public final void run() {
     MainActivity activity = this.activity;
-    // 8 is View.GONE; the flag is cleared so another toast may be shown.
-    activity.toastPopup.setVisibility(8);
+    // The flag is cleared so another toast may be shown.
+    activity.toastPopup.setVisibility(View.GONE);
     activity.toastShowing = false;
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
 
 /**
- * Hides a view (8 is View.GONE) after its close animation, restoring the game screen when the hint
+ * Hides a view after its close animation, restoring the game screen when the hint
  * popup closes over it.
  */
 public final class HideViewThenRunnable implements Runnable {
@@ -19,7 +19,7 @@ public final class HideViewThenRunnable implements Runnable {
     MainActivity activity = this.activity;
     View view = this.view;
     boolean fadeOut = this.fadeOut;
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
     if (view == activity.tbPopup && activity.activePopup == activity.gameScreen) {
       AnimUtils.animateAlpha(activity.gameScreen, 1.0F, 300L);
     }

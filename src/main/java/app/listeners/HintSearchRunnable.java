@@ -41,8 +41,8 @@ public final class HintSearchRunnable implements Runnable {
 				if (!activity.letterTiles.get(startPosition - 1).getTag().toString().equals("Locked")
 						&& !activity.letterTiles.get(startPosition - 1).getTag().toString().equals("Discovered")) {
 					activity.letterTiles.get(startPosition - 1).setBackground(activity.getDrawableCompat(R.drawable.tilebg_selected));
-					activity.letterTiles.get(startPosition - 1).setScaleX((float) 0.9);
-					activity.letterTiles.get(startPosition - 1).setScaleY((float) 0.9);
+					activity.letterTiles.get(startPosition - 1).setScaleX(0.9F);
+					activity.letterTiles.get(startPosition - 1).setScaleY(0.9F);
 					activity.letterTiles.get(startPosition - 1).setTextColor(activity.getColorCompat(R.color.whiteColor));
 					activity.letterTiles.get(startPosition - 1).setTag("Locked");
 					Log.e("Devlog", "Found letter: " + (startPosition - 1));

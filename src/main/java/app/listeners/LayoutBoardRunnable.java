@@ -17,8 +17,8 @@ public final class LayoutBoardRunnable implements Runnable {
                 new RelativeLayout.LayoutParams(activity.selectionStep, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParam.setMargins(activity.getDimensionPx(R.dimen._25sdp), 0,
                 activity.getDimensionPx(R.dimen._25sdp), 0);
-        // The verb 3 is RelativeLayout.BELOW, which places the board under the current-guess view.
-        layoutParam.addRule(3, activity.currentGuessView.getId());
+        // Places the board under the current-guess view.
+        layoutParam.addRule(RelativeLayout.BELOW, activity.currentGuessView.getId());
         activity.boardWrap.setLayoutParams(layoutParam);
         // Screen bounds are read once the new params have been laid out.
         activity.boardWrap.post(() -> {

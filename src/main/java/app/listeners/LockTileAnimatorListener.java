@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.animation.Animator;
+import android.view.View;
 
 import uk.lansadex.wordscramble_wordsearchgame.MainActivity;
 
@@ -31,8 +32,8 @@ public class LockTileAnimatorListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    // 4 is View.INVISIBLE, so the tile keeps its place in the layout.
-    activity.gridTiles.get(index).setVisibility(4);
+    // The tile keeps its place in the layout.
+    activity.gridTiles.get(index).setVisibility(View.INVISIBLE);
     activity.gridTiles.get(index).setTag("Locked");
     activity.enableUi();
   }

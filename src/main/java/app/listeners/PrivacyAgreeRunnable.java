@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import uk.lansadex.wordscramble_wordsearchgame.LoadingScreen;
@@ -15,7 +16,7 @@ public final class PrivacyAgreeRunnable implements Runnable {
         LoadingScreen activity = this.activity;
         activity.privacyLayout.setVisibility(View.GONE);
         activity.agreedPrivacy = true;
-        activity.prefs = activity.getSharedPreferences("stats", 0);
+        activity.prefs = activity.getSharedPreferences("stats", Context.MODE_PRIVATE);
         activity.prefsEditor = activity.prefs.edit();
         activity.prefsEditor.putBoolean("agreedPrivacy", activity.agreedPrivacy);
         // apply() writes asynchronously, so the flag may not be on disk yet when the next screen

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -14,7 +16,7 @@ public final class ShowButtonRunnable implements Runnable {
   @Override
   public final void run() {
     MainActivity activity = this.activity;
-    activity.clickContinue.setVisibility(0);
+    activity.clickContinue.setVisibility(View.VISIBLE);
     YoYo.with(Techniques.Tada).duration(300L).playOn(activity.clickContinue);
     activity.tutorialPopup.setOnClickListener(new SlideOutPanelsClickListener(activity));
   }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.util.AnimUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -19,7 +21,7 @@ public final class ShowRandomTipRunnable implements Runnable {
   public final void run() {
     MainActivity activity = this.activity;
     AnimUtils.animateAlpha(activity.gameScreen, 0.0F, 300L);
-    activity.amazingPopup.setVisibility(0);
+    activity.amazingPopup.setVisibility(View.VISIBLE);
     // Throws if the encouragement list is empty, since nextInt needs a positive bound.
     activity.amazingPopup.setText(activity.encouragements.get(new Random().nextInt(activity.encouragements.size())));
     YoYo.with(Techniques.Tada).duration(300L).playOn(activity.amazingPopup);

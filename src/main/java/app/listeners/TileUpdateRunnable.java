@@ -18,8 +18,8 @@ public final class TileUpdateRunnable implements Runnable {
 		// Tile view ids are one-based while the list is zero-based, hence the minus one.
 		int tileId = activity.selectedLetterViews.get(tileIds[0]).getId() - 1;
 		activity.letterTiles.get(tileId).setBackground(activity.getDrawableCompat(R.drawable.tilebg));
-		activity.letterTiles.get(tileId).setScaleX((float) 1);
-		activity.letterTiles.get(tileId).setScaleY((float) 1);
+		activity.letterTiles.get(tileId).setScaleX(1F);
+		activity.letterTiles.get(tileId).setScaleY(1F);
 		activity.letterTiles.get(tileId).setTextColor(activity.getColorCompat(R.color.ns_blackCoffee));
 		// A hinted tile becomes discovered once its word is found, so it is not hinted again.
 		if (activity.letterTiles.get(tileId).getTag().toString().equals("Locked")) {

@@ -25,9 +25,6 @@ public final class UpdateLevelScreenRunnable implements Runnable {
                 xm2 delegate = activity.admobInterstitial.a;
                 boolean loaded;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // A null remote service counts as "not loaded".
                     cl2 service = delegate.e;
                     if (service != null) {

@@ -26,7 +26,7 @@ public class a_2 {
         // the device.
         Context store = context.isDeviceProtectedStorage() ? context : context.createDeviceProtectedStorageContext();
         this.a = store;
-        this.b_4 = store.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.b_4 = store.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.c = publisher;
         boolean fallbackEnabled = true;
         // A stored preference wins over the manifest; the manifest is consulted only when no key
@@ -40,8 +40,8 @@ public class a_2 {
                 ApplicationInfo applicationInfo;
                 Bundle bundle;
                 // Any missing piece (package manager, application info, meta-data bundle) leaves
-                // the default of true. The flag 128 asks for meta-data.
-                if (!(packageManager == null || (applicationInfo = packageManager.getApplicationInfo(this.a.getPackageName(), 128)) == null || (bundle = applicationInfo.metaData) == null)) {
+                // the default of true.
+                if (!(packageManager == null || (applicationInfo = packageManager.getApplicationInfo(this.a.getPackageName(), PackageManager.GET_META_DATA)) == null || (bundle = applicationInfo.metaData) == null)) {
                     if (bundle.containsKey("firebase_data_collection_default_enabled")) {
                         // This reads the manifest meta-data and is reached only when the key is
                         // present, so a missing key keeps true rather than false.
