@@ -16,10 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import c.b.d.m.a_2;
-import c.b.d.m.c_2;
-import c.b.d.m.d_2;
-import c.b.d.m.e;
+import c.b.d.l.DataCollectionConfigStorage;
+import c.b.d.m.DefaultUserAgentProvider;
+import c.b.d.m.ImmutableLibraryVersion;
+import c.b.d.m.LibraryVersion;
+import c.b.d.m.LibraryVersionRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -28,23 +29,23 @@ public class LibraryTest {
 	@Test
 	public void flagComesFromThePreferenceThenTheManifestElseTrue() {
 		Context context = RuntimeEnvironment.getApplication();
-		assertTrue(new c.b.d.l.a_2(context, "app", null).d.get());
+		assertTrue(new DataCollectionConfigStorage(context, "app", null).dataCollectionDefaultEnabled.get());
 
 		Bundle metaData = new Bundle();
 		metaData.putBoolean(KEY, false);
 		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
-		assertFalse(new c.b.d.l.a_2(context, "app", null).d.get());
+		assertFalse(new DataCollectionConfigStorage(context, "app", null).dataCollectionDefaultEnabled.get());
 
 		context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit().putBoolean(KEY, true).commit();
-		assertTrue(new c.b.d.l.a_2(context, "app", null).d.get());
+		assertTrue(new DataCollectionConfigStorage(context, "app", null).dataCollectionDefaultEnabled.get());
 	}
 
 	@Test
 	public void userAgentJoinsTheFixedEntriesAndTheRegistrys() {
-		d_2 registry = new d_2();
-		c_2 userAgent = new c_2(new LinkedHashSet<e>(Arrays.asList(new a_2("fire-core", "1.0"), new a_2("kotlin", "1.4"))), registry);
-		assertEquals("fire-core/1.0 kotlin/1.4", userAgent.a());
-		registry.a.add(new a_2("fire-iid", "2.1"));
-		assertEquals("fire-core/1.0 kotlin/1.4 fire-iid/2.1", userAgent.a());
+		LibraryVersionRegistry registry = new LibraryVersionRegistry();
+		DefaultUserAgentProvider userAgent = new DefaultUserAgentProvider(new LinkedHashSet<LibraryVersion>(Arrays.asList(new ImmutableLibraryVersion("fire-core", "1.0"), new ImmutableLibraryVersion("kotlin", "1.4"))), registry);
+		assertEquals("fire-core/1.0 kotlin/1.4", userAgent.getUserAgent());
+		registry.libraryVersions.add(new ImmutableLibraryVersion("fire-iid", "2.1"));
+		assertEquals("fire-core/1.0 kotlin/1.4 fire-iid/2.1", userAgent.getUserAgent());
 	}
 }

@@ -6,6 +6,6 @@ import java.util.Set;
 /**
  * The registry of libraries added while the app runs; guarded by the set itself.
  */
-public class d_2 {
-    public final Set<e> a = new HashSet<>();
+public class LibraryVersionRegistry {
+    public final Set<LibraryVersion> libraryVersions = new HashSet<>();
 }

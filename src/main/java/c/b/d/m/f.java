@@ -1,8 +1,0 @@
-package c.b.d.m;
-
-/**
- * Gives the user-agent string.
- */
-public interface f {
-    String a();
-}

@@ -1,7 +1,0 @@
-package c.b.d.h;
-
-/**
- * Stand-in for the event publisher type that c.b.d.l.a_2 keeps; no member of it is called.
- */
-public interface c_2 {
-}
