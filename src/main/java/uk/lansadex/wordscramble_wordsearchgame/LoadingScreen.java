@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.e;
-
 import app.listeners.DismissLoadingClickListener;
 import app.listeners.PrivacyLinkClickListener;
 import app.listeners.StartMainActivityRunnable;
@@ -17,7 +15,7 @@ import app.listeners.StartMainActivityRunnable;
 /**
  * Entry screen that asks for privacy consent once, then starts the main activity.
  */
-public class LoadingScreen extends e {
+public class LoadingScreen extends Activity {
 	public LinearLayout privacyLayout;
 	public LinearLayout agreeLayout;
 	public TextView viewPolicyText;

@@ -58,12 +58,11 @@ import app.listeners.SoundLoadListener;
 import app.listeners.SoundToggleClickListener;
 import app.listeners.TileUpdateRunnable;
 import app.util.AnimUtils;
-import b.b.c.e;
 
 /**
  * The home screen, the game board, its popups and the shop.
  */
-public class MainActivity extends e {
+public class MainActivity extends Activity {
 	/**
 	 * The window flag that blocks touches while an animation runs.
 	 */
