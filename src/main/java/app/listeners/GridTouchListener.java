@@ -23,7 +23,7 @@ public final class GridTouchListener implements View.OnTouchListener {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         // A new press clears the flag set when an earlier drag left the grid.
-        activity.gameStarted = false;
+        activity.dragLeftBoard = false;
         selected = activity.findTileAt(view, (int) event.getX(), (int) event.getY(), activity.gridTiles);
         if (selected != null) {
           if (activity.selectedTiles.isEmpty()) {
@@ -60,7 +60,7 @@ public final class GridTouchListener implements View.OnTouchListener {
         break;
       case MotionEvent.ACTION_MOVE:
         // The finger already left the grid: treat the move like a release
-        if (activity.gameStarted) {
+        if (activity.dragLeftBoard) {
           if (activity.isGuessCorrect()) {
             activity.markWordFound();
           } else if (activity.selectedTiles.size() > 1) {
@@ -88,7 +88,7 @@ public final class GridTouchListener implements View.OnTouchListener {
             activity.resetTileStates();
           }
 
-          activity.gameStarted = true;
+          activity.dragLeftBoard = true;
           return false;
         }
 

@@ -12,9 +12,9 @@ public final class LayoutBoardRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // Makes the board square and records its on-screen bounds for touch handling
-        activity.selectionStep = activity.boardWrap.getHeight();
+        activity.boardSize = activity.boardWrap.getHeight();
         RelativeLayout.LayoutParams layoutParam =
-                new RelativeLayout.LayoutParams(activity.selectionStep, RelativeLayout.LayoutParams.MATCH_PARENT);
+                new RelativeLayout.LayoutParams(activity.boardSize, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParam.setMargins(activity.getDimensionPx(R.dimen._25sdp), 0,
                 activity.getDimensionPx(R.dimen._25sdp), 0);
         // Places the board under the current-guess view.

@@ -12,16 +12,16 @@ public final class SetRowWidthRunnable implements Runnable {
     public final TextView view;
 
     /**
-     * Unlike cell sizing, this re-measures on every run, so gridOffset holds the width of the most
+     * Unlike cell sizing, this re-measures on every run, so tileSize holds the width of the most
      * recent view.
      */
     public final void run() {
         MainActivity mainActivity = this.activity;
         TextView textView = this.view;
         int i = this.index;
-        mainActivity.gridOffset = textView.getWidth();
+        mainActivity.tileSize = textView.getWidth();
         // Width 0 with weight 1 shares the row equally. The measured width becomes the height.
-        LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(0, mainActivity.gridOffset, 1.0f);
+        LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(0, mainActivity.tileSize, 1.0f);
         // Only views after the first get the wider left margin.
         if (i > 0) {
             linearParam.setMargins(mainActivity.getDimensionPx(R.dimen._5sdp), 0, 0, 0);

@@ -63,7 +63,7 @@ public final class UpdateLevelScreenRunnable implements Runnable {
         } else {
             // The reward is rounded up to a multiple of 10. For example, a random value of 43
             // becomes 50.
-            int rand = (int) (Math.ceil(((double) activity.randomInRange(activity.coinCost, activity.coinReward)) / 10.0d) * 10.0d);
+            int rand = (int) (Math.ceil(((double) activity.randomInRange(activity.chestRewardMin, activity.chestRewardMax)) / 10.0d) * 10.0d);
             activity.winPopupNextChest.setText(activity.getString(R.string.rewardEarnedStr, Integer.valueOf(rand)));
             activity.winPopupImage.setImageDrawable(activity.getDrawableCompat(R.drawable.coins_5));
             activity.uiHandler.postDelayed(new LevelRunnable(activity, rand), 600);

@@ -123,8 +123,8 @@ public class MainActivity extends Activity {
 	/**
 	 * The range of a chest's reward.
 	 */
-	public int coinCost = 50;
-	public int coinReward = 100;
+	public int chestRewardMin = 50;
+	public int chestRewardMax = 100;
 	public int currentChapter = 1;
 	public int groupIndex = 0;
 	public String currentGroup;
@@ -134,11 +134,11 @@ public class MainActivity extends Activity {
 	/**
 	 * Set when a drag has left the board, so the next move ends the guess.
 	 */
-	public boolean gameStarted = false;
+	public boolean dragLeftBoard = false;
 	public Rect tileBounds = new Rect();
-	public int selectionStep;
-	public int gridOffset;
-	public int unusedCounter;
+	public int boardSize;
+	public int tileSize;
+	public int guessCellSize;
 	public int answerBoxSoundId;
 	public int coinsSoundId;
 	public int addLetterSoundId;

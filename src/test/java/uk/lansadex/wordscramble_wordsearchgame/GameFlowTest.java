@@ -151,7 +151,7 @@ public class GameFlowTest extends GameTestBase {
 		activity.boardWrap.getLocationOnScreen(board);
 		touch(activity, MotionEvent.ACTION_MOVE, board[0] + activity.boardWrap.getWidth() + 5, board[1] + 5);
 		assertTrue(activity.selectedTiles.isEmpty());
-		assertTrue(activity.gameStarted);
+		assertTrue(activity.dragLeftBoard);
 		assertTrue(activity.foundWords.isEmpty());
 	}
 

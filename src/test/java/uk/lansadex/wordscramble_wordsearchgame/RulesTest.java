@@ -70,8 +70,8 @@ public class RulesTest extends GameTestBase {
 		}
 		idle(2000);
 		int coins = activity.totalCoins;
-		activity.coinCost = 41;
-		activity.coinReward = 41;
+		activity.chestRewardMin = 41;
+		activity.chestRewardMax = 41;
 		activity.currentLevel = 19;
 		new UpdateLevelScreenRunnable(activity).run();
 		assertEquals("The chest holds 50 coins!", activity.winPopupNextChest.getText().toString());
