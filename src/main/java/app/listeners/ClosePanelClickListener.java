@@ -8,7 +8,6 @@ public final class ClosePanelClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.playSound(activity.answerBoxSoundId);
         // The panel shrinks to zero over 500 ms. Cleanup runs only when the animation ends.
         activity.settingsPopupContent.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500).withEndAction(new ResetPanelRunnable(activity)).start();

@@ -16,10 +16,8 @@ public final class ClosePanelClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
-    Techniques techniques = Techniques.SlideOutDown;
-    YoYo.with(techniques).duration(300L).playOn(activity.tutorialPopup);
-    YoYo.with(techniques).duration(300L).playOn(activity.clickContinue);
+    YoYo.with(Techniques.SlideOutDown).duration(300L).playOn(activity.tutorialPopup);
+    YoYo.with(Techniques.SlideOutDown).duration(300L).playOn(activity.clickContinue);
     activity.gameScreen.animate().alpha(1.0F).setDuration(300L).start();
     // Input is re-enabled at once, without waiting for the 300 ms slide to finish.
     activity.enableUi();

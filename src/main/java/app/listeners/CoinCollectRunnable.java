@@ -14,10 +14,8 @@ public final class CoinCollectRunnable implements Runnable {
      * coins.
      */
     public final void run() {
-        MainActivity activity = this.activity;
-        ImageView imageView = this.coinView;
         activity.playSound(activity.coinsSoundId);
-        activity.animationImagesHere.removeView(imageView);
+        activity.animationImagesHere.removeView(coinView);
         Log.e("Devlog", "Coin Views: " + activity.animationImagesHere.getChildCount());
         activity.totalCoins += 10;
         activity.updateCoinsText();

@@ -13,7 +13,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     activity.playSound(activity.answerBoxSoundId);
     activity.settingsPopupContent.animate().scaleX(0.0F).scaleY(0.0F).setDuration(500L).withEndAction(new HideBoardRunnable(activity)).start();
   }

@@ -8,9 +8,8 @@ public final class DismissLoadingClickListener implements View.OnClickListener {
     public final LoadingScreen activity;
 
     public final void onClick(View view) {
-        LoadingScreen loadingScreen = this.activity;
         // The agreement is recorded only after the 300 ms shrink finishes.
-        loadingScreen.privacyLayout.animate().scaleY(0.0f).scaleX(0.0f).setDuration(300).withEndAction(new PrivacyAgreeRunnable(loadingScreen)).start();
+        activity.privacyLayout.animate().scaleY(0.0f).scaleX(0.0f).setDuration(300).withEndAction(new PrivacyAgreeRunnable(activity)).start();
     }
 
     public DismissLoadingClickListener(LoadingScreen loadingScreen) {

@@ -10,10 +10,9 @@ public final class DismissMessageRunnable implements Runnable {
     public final MainActivity activity;
 
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.amazingPopup);
-        mainActivity.enableUi();
-        AnimUtils.animateAlpha(mainActivity.gameScreen, 1.0f, 500);
+        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(activity.amazingPopup);
+        activity.enableUi();
+        AnimUtils.animateAlpha(activity.gameScreen, 1.0f, 500);
     }
 
     public DismissMessageRunnable(MainActivity mainActivity) {

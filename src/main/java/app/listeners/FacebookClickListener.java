@@ -13,7 +13,6 @@ public final class FacebookClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.playSound(activity.answerBoxSoundId);
         // Saves progress before leaving the app for the external link.
         activity.savePrefs();

@@ -7,8 +7,6 @@ public final class FadeInAllRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
-
     // Each box gets its own end action, so the refresh runnable runs once per answer box.
     for (int i = 0; i < activity.answerBoxes.size(); i++) {
       activity.answerBoxes.get(i).animate().alpha(1.0F).setDuration(400L).withEndAction(new StaticRefreshRunnable(activity)).start();

@@ -6,7 +6,6 @@ public final class FadeOutRunnable implements Runnable {
     public final MainActivity activity;
 
     public final void run() {
-        MainActivity activity = this.activity;
         // Fades the toast to transparent, then hides it.
         activity.toastPopup.animate().alpha(0.0f).setDuration(300).withEndAction(new HideViewRunnable(activity));
     }

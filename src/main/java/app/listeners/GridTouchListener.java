@@ -18,7 +18,6 @@ public final class GridTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    MainActivity activity = this.activity;
     TextView selected;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:

@@ -8,7 +8,6 @@ public final class HideChestClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.playSound(activity.answerBoxSoundId);
         // The popup shrinks to zero over 500 ms before the follow-up runnable runs.
         activity.winPopupContent.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500).withEndAction(new CounterResetRunnable(activity)).start();

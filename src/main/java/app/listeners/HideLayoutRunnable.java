@@ -13,7 +13,6 @@ public final class HideLayoutRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
     activity.shopScreen.setVisibility(View.GONE);
     activity.activePopup.animate().alpha(1.0F).setDuration(300L).start();
     activity.enableUi();

@@ -9,7 +9,6 @@ public final class HideViewRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
     // The flag is cleared so another toast may be shown.
     activity.toastPopup.setVisibility(View.GONE);
     activity.toastShowing = false;

@@ -16,9 +16,6 @@ public final class HideViewThenRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
-    View view = this.view;
-    boolean fadeOut = this.fadeOut;
     view.setVisibility(View.GONE);
     if (view == activity.tbPopup && activity.activePopup == activity.gameScreen) {
       AnimUtils.animateAlpha(activity.gameScreen, 1.0F, 300L);

@@ -16,9 +16,6 @@ public final class HintClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
-    int cost = this.cost;
-    String hintType = this.hintType;
     int totalCoins = activity.totalCoins;
     // A balance equal to the cost is enough and leaves 0 coins; for example 50 coins and a cost of
     // 50 leaves 0.

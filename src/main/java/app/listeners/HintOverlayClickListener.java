@@ -12,7 +12,6 @@ public final class HintOverlayClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     activity.playSound(activity.answerBoxSoundId);
     activity.animatePopup(activity.tbPopupContent, 0.0F, 0.0F, activity.tbPopup, true);
   }

@@ -10,7 +10,6 @@ public final class LayoutBoardRunnable implements Runnable {
     public final MainActivity activity;
 
     public final void run() {
-        MainActivity activity = this.activity;
         // Makes the board square and records its on-screen bounds for touch handling
         activity.boardSize = activity.boardWrap.getHeight();
         RelativeLayout.LayoutParams layoutParam =

@@ -10,8 +10,6 @@ public final class LevelClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
-    int level = this.level;
     // Integer division: level 25 passes 2, and levels 0 to 9 pass 0.
     activity.loadConsentAds(level / 10, true);
   }

@@ -11,8 +11,6 @@ public final class LevelRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
-    int level = this.level;
     activity.animateCoins(level / 10);
   }
 

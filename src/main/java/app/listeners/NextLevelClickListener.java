@@ -12,7 +12,6 @@ public final class NextLevelClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     activity.playSound(activity.answerBoxSoundId);
     if (activity.currentLevel + 1 < activity.wordBank.size()) {
       int nextLevel = activity.currentLevel + 1;

@@ -12,7 +12,6 @@ public final class NoCoinsRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
     activity.tbPopupTitle.setText(R.string.noCoinsTitle);
     activity.tbPopupMessage.setText(R.string.noCoinsMsg);
     activity.tbPopupPositive.setText(R.string.watchAdCoins);

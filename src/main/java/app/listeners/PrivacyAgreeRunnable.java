@@ -13,7 +13,6 @@ public final class PrivacyAgreeRunnable implements Runnable {
      * then schedules the main screen.
      */
     public final void run() {
-        LoadingScreen activity = this.activity;
         activity.privacyLayout.setVisibility(View.GONE);
         activity.agreedPrivacy = true;
         activity.prefs = activity.getSharedPreferences("stats", Context.MODE_PRIVATE);

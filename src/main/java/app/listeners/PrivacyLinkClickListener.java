@@ -10,12 +10,11 @@ public final class PrivacyLinkClickListener implements View.OnClickListener {
     public final LoadingScreen activity;
 
     public final void onClick(View view) {
-        LoadingScreen loadingScreen = this.activity;
         // Opens the privacy page in whatever app handles VIEW intents. Nothing catches the case
         // where no such app exists.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("http://wordgame.example/privacy/"));
-        loadingScreen.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     public PrivacyLinkClickListener(LoadingScreen loadingScreen) {

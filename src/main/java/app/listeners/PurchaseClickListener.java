@@ -14,8 +14,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
      * Delegates to the shared billing launcher with the activity held by the start listener.
      */
     public final void onClick(View view) {
-        BillingStartListener billingStartListener = this.purchaser;
-        MainActivity.launchBillingFlow(billingStartListener.activity, this.skuDetails);
+        MainActivity.launchBillingFlow(this.purchaser.activity, this.skuDetails);
     }
 
     public PurchaseClickListener(BillingStartListener billingStartListener, SkuDetails skuDetails) {

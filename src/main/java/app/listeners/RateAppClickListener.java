@@ -12,7 +12,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     activity.playSound(activity.answerBoxSoundId);
     // Preferences are saved before leaving the app, since the store may stay in front.
     activity.savePrefs();

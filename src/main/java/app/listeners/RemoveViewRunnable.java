@@ -12,9 +12,7 @@ public final class RemoveViewRunnable implements Runnable {
      * Removes a transient label from the game screen, typically at the end of its animation.
      */
     public final void run() {
-        MainActivity activity = this.activity;
-        TextView textView = this.view;
-        activity.gameScreen.removeView(textView);
+        activity.gameScreen.removeView(view);
     }
 
     public RemoveViewRunnable(MainActivity mainActivity, TextView textView) {

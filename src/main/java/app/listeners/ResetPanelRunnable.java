@@ -12,7 +12,6 @@ public final class ResetPanelRunnable implements Runnable {
      * back in, and re-enables input.
      */
     public final void run() {
-        MainActivity activity = this.activity;
         activity.settingsPopup.setVisibility(View.GONE);
         activity.activePopup.animate().alpha(1.0f).setDuration(300).start();
         activity.enableUi();

@@ -12,20 +12,17 @@ public final class SetCellWidthRunnable implements Runnable {
     public final TextView view;
 
     public final void run() {
-        MainActivity activity = this.activity;
-        TextView textView = this.view;
-        int i = this.index;
         // The first measured width is cached and reused as the cell height
         if (activity.guessCellSize == 0) {
-            activity.guessCellSize = textView.getWidth();
+            activity.guessCellSize = view.getWidth();
         }
         // Width 0 with weight 1 shares the row equally, and the height makes cells square.
         LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(0, activity.guessCellSize, 1.0f);
         // Only cells after the first get a left margin, so the row has no leading gap.
-        if (i > 0) {
+        if (index > 0) {
             linearParam.setMargins(activity.getDimensionPx(R.dimen._3sdp), 0, 0, 0);
         }
-        textView.setLayoutParams(linearParam);
+        view.setLayoutParams(linearParam);
     }
 
     public SetCellWidthRunnable(MainActivity activity, TextView textView, int index) {

@@ -16,17 +16,14 @@ public final class SetRowWidthRunnable implements Runnable {
      * recent view.
      */
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        TextView textView = this.view;
-        int i = this.index;
-        mainActivity.tileSize = textView.getWidth();
+        activity.tileSize = view.getWidth();
         // Width 0 with weight 1 shares the row equally. The measured width becomes the height.
-        LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(0, mainActivity.tileSize, 1.0f);
+        LinearLayout.LayoutParams linearParam = new LinearLayout.LayoutParams(0, activity.tileSize, 1.0f);
         // Only views after the first get the wider left margin.
-        if (i > 0) {
-            linearParam.setMargins(mainActivity.getDimensionPx(R.dimen._5sdp), 0, 0, 0);
+        if (index > 0) {
+            linearParam.setMargins(activity.getDimensionPx(R.dimen._5sdp), 0, 0, 0);
         }
-        textView.setLayoutParams(linearParam);
+        view.setLayoutParams(linearParam);
     }
 
     public SetRowWidthRunnable(MainActivity mainActivity, TextView textView, int i) {

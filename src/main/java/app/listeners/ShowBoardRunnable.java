@@ -9,7 +9,6 @@ public final class ShowBoardRunnable implements Runnable {
     public final MainActivity activity;
 
     public final void run() {
-        MainActivity activity = this.activity;
         activity.homeScreen.setVisibility(View.GONE);
         activity.enableViews(activity.homeScreen);
         // The game screen starts transparent and disabled, and is faded in after the level is

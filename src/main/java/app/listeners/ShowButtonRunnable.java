@@ -15,7 +15,6 @@ public final class ShowButtonRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
     activity.clickContinue.setVisibility(View.VISIBLE);
     YoYo.with(Techniques.Tada).duration(300L).playOn(activity.clickContinue);
     activity.tutorialPopup.setOnClickListener(new SlideOutPanelsClickListener(activity));

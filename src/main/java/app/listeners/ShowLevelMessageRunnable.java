@@ -17,7 +17,6 @@ public final class ShowLevelMessageRunnable implements Runnable {
      * tutorial hint, 21 asks for a rating, and any other level just resumes play.
      */
     public final void run() {
-        MainActivity activity = this.activity;
         activity.winPopup.setVisibility(View.GONE);
         int i = activity.currentLevel;
         if (i == 5 || i == 14 || i == 20) {

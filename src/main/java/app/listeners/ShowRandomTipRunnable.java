@@ -19,7 +19,6 @@ public final class ShowRandomTipRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
     AnimUtils.animateAlpha(activity.gameScreen, 0.0F, 300L);
     activity.amazingPopup.setVisibility(View.VISIBLE);
     // Throws if the encouragement list is empty, since nextInt needs a positive bound.

@@ -23,7 +23,6 @@ public final class SkuQueryHandler {
   public final BillingStartListener handler;
 
   public final void a(c.a.a.a.e result, List skuDetailsList) {
-    BillingStartListener handler = this.handler;
     // A response code of 0 with a non-null list is the only path that touches the UI; any other
     // result is dropped without a log.
     if (result.a == 0 && skuDetailsList != null) {

@@ -15,11 +15,10 @@ public final class SlideOutPanelsClickListener implements View.OnClickListener {
      * Slides out both tutorial pieces, then restores input and full board opacity.
      */
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.tutorialPopup);
-        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(mainActivity.clickContinue);
-        mainActivity.enableUi();
-        AnimUtils.animateAlpha(mainActivity.gameScreen, 1.0f, 500);
+        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(activity.tutorialPopup);
+        YoYo.with(Techniques.SlideOutDown).duration(300).playOn(activity.clickContinue);
+        activity.enableUi();
+        AnimUtils.animateAlpha(activity.gameScreen, 1.0f, 500);
     }
 
     public SlideOutPanelsClickListener(MainActivity mainActivity) {

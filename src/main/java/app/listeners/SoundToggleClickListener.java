@@ -10,7 +10,6 @@ public final class SoundToggleClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     // Flips the sound setting and its icon; the sample is played only after turning sound on, so
     // it is heard.
     if (activity.soundEnabled) {

@@ -12,7 +12,6 @@ public final class StartMainActivityRunnable implements Runnable {
      * finish() removes the loading screen from the back stack, so Back does not return to it.
      */
     public final void run() {
-        LoadingScreen activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

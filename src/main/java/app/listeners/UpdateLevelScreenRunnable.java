@@ -14,7 +14,6 @@ public final class UpdateLevelScreenRunnable implements Runnable {
     public final MainActivity activity;
 
     public final void run() {
-        MainActivity activity = this.activity;
         // The board fades out and the win popup is disabled until its content is ready.
         AnimUtils.animateAlpha(activity.gameScreen, 0.0f, 300);
         activity.disableViews(activity.winPopup);
