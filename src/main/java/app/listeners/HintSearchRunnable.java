@@ -17,14 +17,14 @@ public final class HintSearchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		boolean found = false;
-		int a = 0;
-		for (; a < activity.levelWords.size(); a++) {
+		int wordIndex = 0;
+		for (; wordIndex < activity.levelWords.size(); wordIndex++) {
 			List<String> foundWords = activity.foundWords;
-			String word = activity.levelWords.get(a);
+			String word = activity.levelWords.get(wordIndex);
 			found = false;
-			for (String b : foundWords) {
+			for (String foundWord : foundWords) {
 				// Words are compared ignoring case.
-				if (b.toUpperCase().equals(word.toUpperCase())) {
+				if (foundWord.toUpperCase().equals(word.toUpperCase())) {
 					found = true;
 					break;
 				}
@@ -32,7 +32,7 @@ public final class HintSearchRunnable implements Runnable {
 			if (!found) {
 
 				List<String> upperWords = activity.upperCaseLevelWords;
-				String upperWord = activity.levelWords.get(a).toUpperCase();
+				String upperWord = activity.levelWords.get(wordIndex).toUpperCase();
 				// Start positions are one-based and indexed by the upper-case word list, which
 				// must match levelWords.
 				int startPosition = activity.wordStartPositions.get(upperWords.indexOf(upperWord));

@@ -10,8 +10,8 @@ public final class PurchaseConsumeListener {
     /**
      * A result code of 0 is treated as success. Other codes are ignored silently.
      */
-    public final void onPurchaseConsumed(c.a.a.a.e setting, String token) {
-        if (setting.a == 0) Log.e("Devlog", "Purchase Consumed");
+    public final void onPurchaseConsumed(c.a.a.a.e billingResult, String token) {
+        if (billingResult.a == 0) Log.e("Devlog", "Purchase Consumed");
     }
 
     public PurchaseConsumeListener(MainActivity activity) {
