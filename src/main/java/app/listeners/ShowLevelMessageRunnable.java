@@ -21,12 +21,11 @@ public final class ShowLevelMessageRunnable implements Runnable {
         int i = activity.currentLevel;
         if (i == 5 || i == 14 || i == 20) {
             activity.amazingPopup.setVisibility(View.VISIBLE);
-            int i2 = activity.currentLevel;
-            if (i2 == 5) {
+            if (i == 5) {
                 activity.amazingPopup.setText(R.string.letsGetHarderStr);
-            } else if (i2 == 14) {
+            } else if (i == 14) {
                 activity.amazingPopup.setText(R.string.letsTryHarderWords);
-            } else if (i2 == 20) {
+            } else if (i == 20) {
                 activity.amazingPopup.setText(R.string.justAClue);
             }
             YoYo.with(Techniques.Tada).duration(300).playOn(activity.amazingPopup);
@@ -37,16 +36,15 @@ public final class ShowLevelMessageRunnable implements Runnable {
             activity.tutorialPopup.setVisibility(View.VISIBLE);
             // The tutorial popup ignores taps until the continue button appears 2 seconds later.
             activity.tutorialPopup.setEnabled(false);
-            int i3 = activity.currentLevel;
-            if (i3 == 1) {
+            if (i == 1) {
                 // Colours the word "Sweep" inside the hint text. It must match the wording of the
                 // string resource.
                 activity.setHighlightedText(activity.tutorialPopup, activity.getString(R.string.trySweepHint), "Sweep", activity.getColorCompat(R.color.pinkColor));
                 activity.hintViewSweep.setVisibility(View.VISIBLE);
-            } else if (i3 == 8) {
+            } else if (i == 8) {
                 activity.setHighlightedText(activity.tutorialPopup, activity.getString(R.string.tryTargetHint), "Target", activity.getColorCompat(R.color.pinkColor));
                 activity.hintViewTarget.setVisibility(View.VISIBLE);
-            } else if (i3 == 40) {
+            } else if (i == 40) {
                 activity.setHighlightedText(activity.tutorialPopup, activity.getString(R.string.tryRevealHint), "Reveal", activity.getColorCompat(R.color.pinkColor));
                 activity.hintViewReveal.setVisibility(View.VISIBLE);
             }
